@@ -1,0 +1,10 @@
+/* Stand-in for React Native, the host program that loads MyRNPackage (its bridge needs a JS engine and native libraries). */
+package com.facebook.react.bridge;
+
+public interface ReadableArray {
+    int size();
+
+    String getString(int index);
+
+    ReadableMap getMap(int index);
+}
