@@ -1,0 +1,5 @@
+/* Stand-in for the Qiniu short-video SDK: a setting kept for the recorder or editor. */
+package com.qiniu.pili.droid.shortvideo;
+
+public class PLMicrophoneSetting {
+}
