@@ -2,17 +2,9 @@
 package com.facebook.react.bridge;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /** A map passed between Java and JavaScript, kept as a plain Java map. */
 public class JavaOnlyMap extends HashMap<String, Object> implements WritableMap {
-
-    public JavaOnlyMap() {
-    }
-
-    public JavaOnlyMap(Map<String, ?> values) {
-        super(values);
-    }
 
     @Override
     public String getString(String name) {
