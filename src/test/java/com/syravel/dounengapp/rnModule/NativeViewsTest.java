@@ -70,7 +70,7 @@ public class NativeViewsTest extends ReactHost {
     }
 
     @Test
-    public void editorLoopsOnAttachAndSavesTheEditedVideo() throws Exception {
+    public void editorSavesTheSourceAsTheEditedVideo() throws Exception {
         ViewManager<BREditVideo> manager = manager("BREditVideoComponent");
         File source = new File(activity.getCacheDir(), "source.mp4");
         Files.write(source.toPath(), new byte[]{1, 2, 3, 4});
@@ -123,11 +123,8 @@ public class NativeViewsTest extends ReactHost {
         ViewManager<BRShortVideo> manager = manager("BRShortVideoComponent");
         BRShortVideo view = attach(create(manager, 61));
         manager.receiveCommand(view, 99, null);
-        assertTrue(recorderUntouched(view.mShortVideoRecorder));
-    }
-
-    private static boolean recorderUntouched(PLShortVideoRecorder recorder) {
-        return recorder.sections.isEmpty() && recorder.resumed && !recorder.destroyed;
+        PLShortVideoRecorder recorder = view.mShortVideoRecorder;
+        assertTrue(recorder.sections.isEmpty() && recorder.resumed && !recorder.destroyed);
     }
 
     private static JavaOnlyMap user(String latitude, String longitude, String headImgUri, String nickName, int memberId) {
