@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
@@ -15,6 +16,7 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.JavaScriptSide;
 import com.facebook.react.uimanager.ViewManager;
 import com.qiniu.pili.droid.shortvideo.PLCameraSetting;
+import com.qiniu.pili.droid.shortvideo.PLShortVideoEditor;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoRecorder;
 import com.syravel.dounengapp.rnModule.gaode.AroundMapView;
 import com.syravel.dounengapp.rnModule.qn.BREditVideo;
@@ -24,6 +26,7 @@ import com.syravel.dounengapp.utils.VideoConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +43,7 @@ public class NativeViewsTest extends ReactHost {
         ViewManager<AroundMapView> manager = manager("AroundMapViewComponent");
         AroundMapView view = attach(create(manager, 31));
         AMap map = view.mMapView.getMap();
-        String avatar = avatarFile();
+        String avatar = avatarFile("avatar.png");
 
         manager.updateProperty(view, "aroundData", new JavaOnlyArray(Arrays.asList(
                 user("30.1", "120.1", avatar, "Ann", 7), user("30.2", "120.2", avatar, "Bo", 8))));
@@ -57,9 +60,13 @@ public class NativeViewsTest extends ReactHost {
                 .map(e -> ((Map<?, ?>) e.payload()).get("id")).collect(Collectors.toList()));
         assertEquals(31, events("onUser").get(0).targetTag());
 
+        // New data while the avatars of the data before it still load: only the new data's marker stays.
+        manager.updateProperty(view, "aroundData", new JavaOnlyArray(Arrays.asList(
+                user("30.1", "120.1", avatarFile("late.png"), "Ann", 7), user("30.2", "120.2", avatarFile("late2.png"), "Bo", 8))));
         manager.updateProperty(view, "aroundData", new JavaOnlyArray(Arrays.asList(user("31.0", "121.0", avatar, "Cy", 9))));
-        idleUntil(() -> map.markers.size() == 1);
-        assertEquals(31.0, map.markers.get(0).options.position.latitude, 0.0);
+        idleUntil(() -> map.markers.size() > 1);
+        assertEquals(1, map.markers.size());
+        assertEquals(31.0, markerTitled(map, "0").options.position.latitude, 0.0);
         manager.updateProperty(view, "aroundData", null);
         assertTrue(map.markers.isEmpty());
 
@@ -70,13 +77,17 @@ public class NativeViewsTest extends ReactHost {
     }
 
     @Test
-    public void editorSavesTheSourceAsTheEditedVideo() throws Exception {
+    public void editorPlaysWithTheMusicSavesTheSourceAndStopsWhenDetached() throws Exception {
         ViewManager<BREditVideo> manager = manager("BREditVideoComponent");
         File source = new File(activity.getCacheDir(), "source.mp4");
         Files.write(source.toPath(), new byte[]{1, 2, 3, 4});
         BREditVideo view = create(manager, 41);
         manager.updateProperty(view, "viodeUrl", source.getPath());
+        manager.updateProperty(view, "musicUrl", "/music/song.mp3");
         attach(view);
+        PLShortVideoEditor editor = ReflectionHelpers.getField(view, "mShortVideoEditor");
+        assertEquals("/music/song.mp3", editor.audioMixFile);
+        assertTrue(editor.playing);
 
         command(manager, view, "compositeVideo");
 
@@ -84,7 +95,26 @@ public class NativeViewsTest extends ReactHost {
         assertEquals(41, finished.targetTag());
         assertEquals(VideoConfig.EDITED_FILE_PATH, ((Map<?, ?>) finished.payload()).get("videoUrl"));
         assertArrayEquals(new byte[]{1, 2, 3, 4}, Files.readAllBytes(new File(VideoConfig.EDITED_FILE_PATH).toPath()));
+        ((ViewGroup) view.getParent()).removeView(view);
+        assertFalse(editor.playing);
+        attach(view);
+        PLShortVideoEditor reattached = ReflectionHelpers.getField(view, "mShortVideoEditor");
         command(manager, view, "stopEdit");
+        assertFalse(reattached.playing);
+    }
+
+    @Test
+    public void editorSendsTheErrorWhenTheSaveFails() {
+        ViewManager<BREditVideo> manager = manager("BREditVideoComponent");
+        BREditVideo view = create(manager, 42);
+        manager.updateProperty(view, "viodeUrl", new File(activity.getCacheDir(), "missing.mp4").getPath());
+        attach(view);
+
+        command(manager, view, "compositeVideo");
+
+        Map<?, ?> finished = (Map<?, ?>) events("onFinishEdit").get(0).payload();
+        assertEquals(PLShortVideoEditor.ERROR_SOURCE, finished.get("errorCode"));
+        assertFalse(finished.containsKey("videoUrl"));
     }
 
     @Test
@@ -141,8 +171,8 @@ public class NativeViewsTest extends ReactHost {
         return map.markers.stream().filter(m -> title.equals(m.getTitle())).findFirst().get();
     }
 
-    private String avatarFile() throws Exception {
-        File file = new File(activity.getCacheDir(), "avatar.png");
+    private String avatarFile(String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -140,6 +140,8 @@ public class AroundMapView extends LinearLayout implements AMap.InfoWindowAdapte
         Glide.with(this).load(headUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.mipmap.icon_location_map).error(R.mipmap.icon_location_map).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                // Data set since this load began has its own list; this marker would be stale.
+                if (markers != AroundMapView.this.markers) return;
                 imageView.setImageDrawable(resource);
                 textView.setText(name);
                 Bitmap bitmap = convertViewToBitmap(view);
@@ -210,8 +212,9 @@ public class AroundMapView extends LinearLayout implements AMap.InfoWindowAdapte
     }
 
     /**
-     * All existing markers are removed first, so title indexes refer to the new array. Passing
-     * null just clears the map.
+     * All existing markers are removed first and a new list is begun, so title indexes refer to
+     * the new array and loads still running for the old one add nothing. Passing null just clears
+     * the map.
      */
     public void setAroundData(ReadableArray readableArray) {
         aroundData = readableArray;
@@ -219,7 +222,7 @@ public class AroundMapView extends LinearLayout implements AMap.InfoWindowAdapte
             for (Marker marker : markers) {
                 marker.remove();
             }
-            markers.clear();
+            markers = new ArrayList<>();
         }
         if (readableArray == null) return;
         int size = readableArray.size();

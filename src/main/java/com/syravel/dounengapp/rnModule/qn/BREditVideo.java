@@ -69,12 +69,15 @@ public class BREditVideo extends LinearLayout implements PLVideoSaveListener {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // The next attach builds a new editor, so this one's looping playback ends here.
+        mShortVideoEditor.stopPlayback();
     }
 
     //设置音频
     public void setMusicUrl(String musicUrl){
         this.musicUrl = musicUrl;
-        // The editor exists only after attach; before that the URL is just stored.
+        // The editor exists only after attach; before that the URL is just stored, and config()
+        // applies it.
         if (mShortVideoEditor != null) {
             mShortVideoEditor.setAudioMixFile(musicUrl);
             // [0.0, 1.0]
@@ -121,6 +124,10 @@ public class BREditVideo extends LinearLayout implements PLVideoSaveListener {
         // set display mode
         mShortVideoEditor.setDisplayMode(PLDisplayMode.FIT);
         mShortVideoEditor.setPlaybackLoop(true);
+        // A music URL set before attach is applied now.
+        if (musicUrl != null) {
+            setMusicUrl(musicUrl);
+        }
         // Looping playback starts as soon as the view is attached.
         mShortVideoEditor.startPlayback();
     }
@@ -146,7 +153,10 @@ public class BREditVideo extends LinearLayout implements PLVideoSaveListener {
 
     @Override
     public void onSaveVideoFailed(int i) {
-
+        // The same event as success, with the error code in place of videoUrl, so JS stops waiting.
+        WritableMap event = Arguments.createMap();
+        event.putInt("errorCode", i);
+        ((ReactContext) getContext()).getJSModule(RCTEventEmitter.class).receiveEvent(getId(), "onFinishEdit", event);
     }
 
     @Override

@@ -286,6 +286,9 @@ public class BRShortVideo extends LinearLayout implements PLRecordStateListener,
     @Override
     public void onSaveVideoFailed(int i) {
         Log.d(TAG, "onSaveVideoFailed: ");
+        WritableMap event = Arguments.createMap();
+        event.putInt("errorCode", i);
+        ((ReactContext) getContext()).getJSModule(RCTEventEmitter.class).receiveEvent(getId(), "onFinishRecorder", event);
     }
 
     @Override
