@@ -182,8 +182,8 @@ public class APPCommonMoudle extends ReactContextBaseJavaModule implements PLUpl
         try {
             // The success payload is read as {"data":{"link":...}}. If it is not in that shape,
             // the event is still sent with code 1 but without "link".
-            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-            writableMap.putString("link", jsonObject1.getString("link"));
+            JSONObject data = jsonObject.getJSONObject("data");
+            writableMap.putString("link", data.getString("link"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -37,11 +37,11 @@ public class AroundMapViewManager extends ViewGroupManager<AroundMapView> {
     @Nullable
     @Override
     public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
-        String Event_Name = "onUser";
+        String eventName = "onUser";
         Map<String, Object> map = new HashMap<>();
         // Registers "onUser" as a bubbling event, so JavaScript receives it through the onUser
         // prop.
-        map.put(Event_Name, MapBuilder.of("phasedRegistrationNames", MapBuilder.of("bubbled", Event_Name)));
+        map.put(eventName, MapBuilder.of("phasedRegistrationNames", MapBuilder.of("bubbled", eventName)));
         return map;
     }
 

@@ -50,9 +50,9 @@ public class ShareModule extends ReactContextBaseJavaModule {
         sp.setSite(title);
         sp.setSiteUrl(url);
         // Shares through the platform registered under Wechat.NAME.
-        Platform weChatMoments = ShareSDK.getPlatform(Wechat.NAME);
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         // Each outcome invokes the callback once: 200 on completion, 0 on either error or cancel.
-        weChatMoments.setPlatformActionListener(new PlatformActionListener() {
+        wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 callback.invoke(0);
@@ -66,6 +66,6 @@ public class ShareModule extends ReactContextBaseJavaModule {
                 callback.invoke(0);
             }
         });
-        weChatMoments.share(sp);
+        wechat.share(sp);
     }
 }

@@ -152,10 +152,10 @@ public class BREditVideo extends LinearLayout implements PLVideoSaveListener {
     }
 
     @Override
-    public void onSaveVideoFailed(int i) {
+    public void onSaveVideoFailed(int errorCode) {
         // The same event as success, with the error code in place of videoUrl, so JS stops waiting.
         WritableMap event = Arguments.createMap();
-        event.putInt("errorCode", i);
+        event.putInt("errorCode", errorCode);
         ((ReactContext) getContext()).getJSModule(RCTEventEmitter.class).receiveEvent(getId(), "onFinishEdit", event);
     }
 

@@ -227,8 +227,8 @@ public class BRShortVideo extends LinearLayout implements PLRecordStateListener,
     }
 
     @Override
-    public void onError(int i) {
-        Log.d(TAG, "onError: "+i);
+    public void onError(int errorCode) {
+        Log.d(TAG, "onError: "+errorCode);
     }
 
     @Override
@@ -284,10 +284,10 @@ public class BRShortVideo extends LinearLayout implements PLRecordStateListener,
     }
 
     @Override
-    public void onSaveVideoFailed(int i) {
+    public void onSaveVideoFailed(int errorCode) {
         Log.d(TAG, "onSaveVideoFailed: ");
         WritableMap event = Arguments.createMap();
-        event.putInt("errorCode", i);
+        event.putInt("errorCode", errorCode);
         ((ReactContext) getContext()).getJSModule(RCTEventEmitter.class).receiveEvent(getId(), "onFinishRecorder", event);
     }
 

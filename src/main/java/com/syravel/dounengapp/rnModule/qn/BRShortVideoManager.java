@@ -25,7 +25,7 @@ public class BRShortVideoManager extends ViewGroupManager<BRShortVideo> {
      */
     private int STARTRECORD = 1;
 
-    private int STOPTRECORD = 2;
+    private int STOPRECORD = 2;
 
     private int DESTROY = 3;
 
@@ -44,7 +44,7 @@ public class BRShortVideoManager extends ViewGroupManager<BRShortVideo> {
     public Map<String, Integer> getCommandsMap() {
         Map<String, Integer> map = new HashMap<>();
         map.put("startRecord", STARTRECORD);
-        map.put("stopRecord", STOPTRECORD);
+        map.put("stopRecord", STOPRECORD);
         map.put("destroy", DESTROY);
         return map;
     }
@@ -69,21 +69,21 @@ public class BRShortVideoManager extends ViewGroupManager<BRShortVideo> {
      * attach.
      */
     @ReactProp(name = "isBackCamera")
-    public void setCamera(BRShortVideo briProgress, boolean isBackCamera) {
-        briProgress.setBackCamera(isBackCamera);
+    public void setCamera(BRShortVideo view, boolean isBackCamera) {
+        view.setBackCamera(isBackCamera);
     }
 
     @ReactProp(name = "isBeaty")
-    public void setBeaty(BRShortVideo briProgress, boolean isBeaty) {
-        briProgress.setBeaty(isBeaty);
+    public void setBeaty(BRShortVideo view, boolean isBeaty) {
+        view.setBeaty(isBeaty);
     }
 
     /**
      * Seconds from JS; the fractional part is dropped on conversion to milliseconds.
      */
     @ReactProp(name = "maxTime")
-    public void setMaxTime(BRShortVideo briProgress, float maxTime) {
-        briProgress.setMaxTime(maxTime);
+    public void setMaxTime(BRShortVideo view, float maxTime) {
+        view.setMaxTime(maxTime);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class BRShortVideoManager extends ViewGroupManager<BRShortVideo> {
         // destroy pauses and releases the recorder. Unknown IDs are ignored.
         if(commandId == STARTRECORD){
             root.startRecord();
-        }else if (commandId == STOPTRECORD){
+        }else if (commandId == STOPRECORD){
             root.stopRecord();
         }else if (commandId == DESTROY){
             root.destroy();
