@@ -100,7 +100,6 @@ public class APPCommonMoudle extends ReactContextBaseJavaModule implements PLUpl
                         writableMap.putDouble("latitude", aMapLocation.getLatitude());
                         writableMap.putDouble("longitude", aMapLocation.getLongitude());
                         writableMap.putString("province", aMapLocation.getProvince());
-                        writableMap.putString("province", aMapLocation.getProvince());
                         writableMap.putString("city", aMapLocation.getCity());
                         writableMap.putString("area", aMapLocation.getDistrict());
                         String address = aMapLocation.getAddress();

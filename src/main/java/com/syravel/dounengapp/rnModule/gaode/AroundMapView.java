@@ -128,8 +128,8 @@ public class AroundMapView extends LinearLayout implements AMap.InfoWindowAdapte
         String longitude = map.getString("longitude");
         MarkerOptions markerOptions = new MarkerOptions();
         View view = LayoutInflater.from(getContext()).inflate(R.layout.around_item, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.aournd_item_image);
-        TextView textView = (TextView) view.findViewById(R.id.aournd_item_text);
+        ImageView imageView = view.findViewById(R.id.aournd_item_image);
+        TextView textView = view.findViewById(R.id.aournd_item_text);
         String headUrl = map.getString("headImgUri");
         String name = map.getString("nickName");
         // Latitude and longitude arrive as strings. A value that is not numeric throws
@@ -165,8 +165,8 @@ public class AroundMapView extends LinearLayout implements AMap.InfoWindowAdapte
      */
     public void getBitmapView(ReadableMap map, MarkerOptions markerOptions) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.around_item, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.aournd_item_image);
-        TextView textView = (TextView) view.findViewById(R.id.aournd_item_text);
+        ImageView imageView = view.findViewById(R.id.aournd_item_image);
+        TextView textView = view.findViewById(R.id.aournd_item_text);
         String headUrl = map.getString("headImgUri");
         String name = map.getString("nickName");
         Glide.with(this).load(headUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.mipmap.icon_location_map).error(R.mipmap.icon_location_map).into(new SimpleTarget<Drawable>() {
@@ -202,8 +202,8 @@ public class AroundMapView extends LinearLayout implements AMap.InfoWindowAdapte
     private View getMyView(Marker marker) {
         ReadableMap readableMap = aroundData.getMap(Integer.parseInt(marker.getTitle()));
         View view = LayoutInflater.from(getContext()).inflate(R.layout.around_item, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.aournd_item_image);
-        TextView textView = (TextView) view.findViewById(R.id.aournd_item_text);
+        ImageView imageView = view.findViewById(R.id.aournd_item_image);
+        TextView textView = view.findViewById(R.id.aournd_item_text);
         String headUrl = readableMap.getString("headImgUri");
         String name = readableMap.getString("nickName");
         Glide.with(this).load(headUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);

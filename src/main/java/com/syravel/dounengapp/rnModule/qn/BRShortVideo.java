@@ -217,8 +217,7 @@ public class BRShortVideo extends LinearLayout implements PLRecordStateListener,
             mShortVideoRecorder.updateFaceBeautySetting(faceBeautySetting);
         }
         //录制时长
-        long max = (int) maxTime * 1000;
-        recordSetting.setMaxRecordDuration(max);
+        recordSetting.setMaxRecordDuration((int) maxTime * 1000);
     }
 
     @Override
@@ -251,7 +250,7 @@ public class BRShortVideo extends LinearLayout implements PLRecordStateListener,
         Log.d(TAG, "onRecordStopped: ");
         // Joins all sections and saves them; this view is the save listener, so the result arrives
         // in onSaveVideoSuccess.
-        mShortVideoRecorder.concatSections(BRShortVideo.this);
+        mShortVideoRecorder.concatSections(this);
     }
 
     @Override
